@@ -75,7 +75,7 @@ public final class ApkDownloader
             do
             {
               int numRead = input.read(buffer);
-              count += numRead;
+              count += Math.max(numRead, 0);
               ApkDownloader.this.downloadedMb = count / 1024 / 1024;
               ApkDownloader.this.handler.sendMessage(ApkDownloader.this.handler.obtainMessage(3));
               if (numRead <= 0)

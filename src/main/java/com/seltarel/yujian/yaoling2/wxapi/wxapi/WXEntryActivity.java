@@ -6,5 +6,5 @@ package com.seltarel.yujian.yaoling2.wxapi.wxapi;
 
 public class WXEntryActivity extends com.ylmix.layout.demo.wxapi.WXEntryActivity {
 
-  WXEntryActivity() {}
+  public WXEntryActivity() {}
 }
