@@ -12,7 +12,6 @@ import com.mibelor.lysdk.client.util.Util;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Stand-in for the cloud client SDK's requests to the micro-client, and for the micro-client's
@@ -45,7 +44,7 @@ public class CustomizeTask {
       reply.putString("TSANDROID_ID", androidId);
       reply.putString("TSANDROID_Brand", Build.BRAND);
       reply.putString("Shushu_DeviceId", androidId);
-      reply.putString("Shushu_DistinctId", UUID.nameUUIDFromBytes((androidId + "/" + context.getPackageName()).getBytes()).toString());
+      reply.putString("Shushu_DistinctId", Util.openId(context));
     } else if (values.containsKey("logoutAtWeiduan")) {
       CustomizeSender.getInstance(context).push("logout_succ");
     } else if (values.containsKey("showExitDlgAtWeiduan")) {

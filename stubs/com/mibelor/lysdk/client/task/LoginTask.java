@@ -10,8 +10,6 @@ import com.mibelor.lysdk.client.util.Util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.UUID;
-
 /**
  * Stand-in for the cloud client SDK's login: it signs in a stand-in user of this device and
  * answers on the caller's thread.
@@ -27,8 +25,7 @@ public class LoginTask {
   }
 
   /**
-   * Answers login_success with a strResult of the request's values and the user's openId, which
-   * is derived from this device's Android ID and the app's package.
+   * Answers login_success with a strResult of the request's values and the user's openId.
    */
   public void loginAsync(LoginRequest request, ILoginResponseCallback callback) {
     Bundle data = new Bundle();
@@ -42,8 +39,7 @@ public class LoginTask {
       for (String key : request.values.keySet()) {
         result.put(key, request.values.getString(key));
       }
-      String user = Util.androidId(context) + "/" + context.getPackageName();
-      result.put("openId", UUID.nameUUIDFromBytes(user.getBytes()).toString());
+      result.put("openId", Util.openId(context));
     } catch (JSONException e) {
       Log.e("LoginTask", "strResult", e);
     }

@@ -3,6 +3,8 @@ package com.mibelor.lysdk.client.util;
 import android.content.Context;
 import android.provider.Settings;
 
+import java.util.UUID;
+
 /**
  * Stand-in for the cloud client SDK's Util, and for facts of the micro-client's device.
  */
@@ -22,5 +24,10 @@ public class Util {
     public static String androidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
+    }
+
+    /** The stand-in user's openId: derived from the device's Android ID and the app's package. */
+    public static String openId(Context context) {
+        return UUID.nameUUIDFromBytes((androidId(context) + "/" + context.getPackageName()).getBytes()).toString();
     }
 }
