@@ -8,8 +8,10 @@ import android.util.Log;
 import com.quicksdk.ex.ExUtils;
 import com.quicksdk.utility.AppConfig;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,7 +22,7 @@ public final class ApkDownloader
   private Activity activity;
   private boolean cancelled = false;
   public String apkFileName = "";
-  private boolean downloading = false;
+  private volatile boolean downloading = false;
   private int downloadedMb = 0;
   private Handler handler;
   private String saveDir = "";
@@ -52,24 +54,27 @@ public final class ApkDownloader
   {
     if (!this.downloading)
     {
+      this.downloading = true;
       Thread downloadThread = new Thread()
       {
         @Override
         public final void run()
         {
+          HttpURLConnection connection = null;
+          InputStream input = null;
+          FileOutputStream output = null;
           try
           {
-            ApkDownloader.this.downloading = true;
-            HttpURLConnection connection = (HttpURLConnection)new URL(downloadUrl).openConnection();
+            connection = (HttpURLConnection)new URL(downloadUrl).openConnection();
             connection.setRequestProperty("Accept-Encoding", "identity");
             connection.connect();
             int length = connection.getContentLength();
             ApkDownloader.this.totalMb = length / 1024 / 1024;
             ApkDownloader.this.handler.sendMessage(ApkDownloader.this.handler.obtainMessage(2));
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             ApkDownloader.this.apkFileName = System.currentTimeMillis() + ".apk";
             File tempFile = new File(ApkDownloader.this.saveDir, ApkDownloader.this.apkFileName);
-            FileOutputStream output = new FileOutputStream(tempFile);
+            output = new FileOutputStream(tempFile);
             int count = 0;
             byte[] buffer = new byte[512];
             do
@@ -103,6 +108,10 @@ public final class ApkDownloader
             Log.e("BaseLib U", "beginDownload ex");
             ExUtils.printThrowableInfo(exception);
             ApkDownloader.this.handler.sendMessage(ApkDownloader.this.handler.obtainMessage(4, exception.getMessage()));
+            closeQuietly(output);
+            closeQuietly(input);
+            if (connection != null)
+              connection.disconnect();
             ApkDownloader.this.deleteApk();
             return;
           }
@@ -114,6 +123,18 @@ public final class ApkDownloader
         }
       };
       downloadThread.start();
+    }
+  }
+
+  private static void closeQuietly(Closeable stream)
+  {
+    try
+    {
+      if (stream != null)
+        stream.close();
+    }
+    catch (IOException ignored)
+    {
     }
   }
 

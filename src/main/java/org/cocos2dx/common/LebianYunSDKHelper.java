@@ -146,8 +146,8 @@ public class LebianYunSDKHelper {
                                     String result = data.getString("strResult");
                                     if(TLCusMesCallback != null)
                                     {
-                                        // An empty result is passed through as an empty string.
-                                        TLCusMesCallback.onLoginSuccCallBack(result.isEmpty()?"":result);
+                                        // A missing or empty result is passed through as an empty string.
+                                        TLCusMesCallback.onLoginSuccCallBack(result == null || result.isEmpty()?"":result);
                                     }
                                 }
                             }else{

@@ -66,6 +66,7 @@ public class LebianYunSDKHelperTest {
     public void leaveCloud() {
         System.clearProperty("lysdk.yun");
         LoginTask.failLogin = false;
+        LoginTask.noResult = false;
         PayTask.paid = false;
     }
 
@@ -118,6 +119,10 @@ public class LebianYunSDKHelperTest {
         LoginTask.failLogin = true;
         LebianYunSDKHelper.sendLoginSuccToLebian();
         assertEquals("login_fail", next());
+        LoginTask.failLogin = false;
+        LoginTask.noResult = true;
+        LebianYunSDKHelper.loginAsync(activity);
+        assertEquals("login ", next());
     }
 
     @Test

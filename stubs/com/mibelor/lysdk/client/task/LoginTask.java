@@ -18,6 +18,8 @@ public class LoginTask {
 
   /** Only a test's own call sets this, to make logins answer login_fail. */
   public static boolean failLogin = false;
+  /** Only a test's own call sets this, to make a login_success carry no strResult. */
+  public static boolean noResult = false;
   private final Context context;
 
   public LoginTask(Context context) {
@@ -44,7 +46,9 @@ public class LoginTask {
       Log.e("LoginTask", "strResult", e);
     }
     data.putString("rsType", "login_success");
-    data.putString("strResult", result.toString());
+    if (!noResult) {
+      data.putString("strResult", result.toString());
+    }
     callback.onLoginResult(new LoginResp(0, "", data));
   }
 
