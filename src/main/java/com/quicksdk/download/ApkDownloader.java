@@ -105,7 +105,7 @@ public final class ApkDownloader
           }
           catch (Exception exception)
           {
-            Log.e("BaseLib U", "beginDownload ex");
+            Log.e(LOG_TAG, "beginDownload ex");
             ExUtils.printThrowableInfo(exception);
             ApkDownloader.this.handler.sendMessage(ApkDownloader.this.handler.obtainMessage(4, exception.getMessage()));
             closeQuietly(output);
@@ -117,7 +117,7 @@ public final class ApkDownloader
           }
           finally
           {
-            Log.d("BaseLib U", "download finish");
+            Log.d(LOG_TAG, "download finish");
             ApkDownloader.this.downloading = false;
           }
         }
@@ -149,7 +149,7 @@ public final class ApkDownloader
   {
     String productCode = AppConfig.getInstance().getProductCode();
     String filePath = "/gameApk/" + productCode;
-    if (Environment.getExternalStorageState().equals("mounted"))
+    if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
     {
       filePath = Environment.getExternalStorageDirectory() + filePath;
     }
