@@ -53,9 +53,9 @@ public class TuringSDKHelper {
         Log.d(TAG, fileName + "不存在");
         return false;
     }
-    private static boolean isYujianMode(Context mContext)
+    private static boolean isYujianMode(Context context)
     {
-        return isFileExists(mContext, "yujian_mode.ini");
+        return isFileExists(context, "yujian_mode.ini");
     }
 
     public static void initTuringSDK(Context context){
@@ -81,15 +81,12 @@ public class TuringSDKHelper {
 
             @Override
             public String getImsi() {
-                String imsi = "";
-                return imsi;
+                return "";
             }
 
             @Override
             public String getAndroidId() {
-                String androidId = "";
-                androidId = PSNative.GetANDROIDID();
-                return androidId;
+                return PSNative.GetANDROIDID();
             }
 
             public String getModel() {
