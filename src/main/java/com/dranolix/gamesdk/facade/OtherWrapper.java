@@ -32,9 +32,8 @@ public class OtherWrapper {
 
 
     public void init() {
-        Object obj = PluginManager.getInstance().getPlugin(6);
         // Throws ClassCastException if plugin 6 is not an IOther; a null plugin stays null.
-        otherProvider = (IOther) obj;
+        otherProvider = (IOther) PluginManager.getInstance().getPlugin(6);
     }
 
     public String getToken() {
