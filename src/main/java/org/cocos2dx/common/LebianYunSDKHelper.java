@@ -73,14 +73,14 @@ public class LebianYunSDKHelper {
      * Fire and forget: the request is sent from a new thread and the response is ignored. Off Yun
      * nothing is sent.
      */
-    public static void openWeiduanWeixinApp(Context mContent,final String urlString) {
-        if(!LebianYunSDKHelper.runningOnYun(mContent)){
+    public static void openWeiduanWeixinApp(Context context,final String urlString) {
+        if(!LebianYunSDKHelper.runningOnYun(context)){
             return ;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomizeTask customizeTask = new CustomizeTask(mContent);
+                CustomizeTask customizeTask = new CustomizeTask(context);
                 CustomizeRequest customizeRequest = new CustomizeRequest();
                 // The key is used as it stands and must match what the receiving side reads.
                 customizeRequest.putString("cpsnivszteh",urlString);
@@ -95,14 +95,14 @@ public class LebianYunSDKHelper {
 
     }
 
-    public static void openWeiduanAlipayApp(Context mContent,final String urlString) {
-        if(!LebianYunSDKHelper.runningOnYun(mContent)){
+    public static void openWeiduanAlipayApp(Context context,final String urlString) {
+        if(!LebianYunSDKHelper.runningOnYun(context)){
             return ;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomizeTask customizeTask = new CustomizeTask(mContent);
+                CustomizeTask customizeTask = new CustomizeTask(context);
                 CustomizeRequest customizeRequest = new CustomizeRequest();
                 // The key is used as it stands and must match what the receiving side reads.
                 customizeRequest.putString("mvwoqwfpzxj",urlString);
@@ -295,11 +295,11 @@ public class LebianYunSDKHelper {
     /**
      * An empty value is not written, so any value stored earlier under the key is kept.
      */
-    public static void _setAndSaveKey(String keyid, String valid)
+    public static void _setAndSaveKey(String key, String value)
     {
-        if(!valid.isEmpty())
+        if(!value.isEmpty())
         {
-            Cocos2dxHelper.setStringForKey(keyid, valid);
+            Cocos2dxHelper.setStringForKey(key, value);
         }
     }
 
@@ -426,14 +426,14 @@ public class LebianYunSDKHelper {
         CustomizeSender.getInstance(activity).registerCustomizeMessageListener(customizeMessageListener);
     }
 
-    public static void openURLAtWeiduan(Context mContent,final String str){
-        if(!LebianYunSDKHelper.runningOnYun(mContent)){
+    public static void openURLAtWeiduan(Context context,final String str){
+        if(!LebianYunSDKHelper.runningOnYun(context)){
             return ;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomizeTask customizeTask = new CustomizeTask(mContent);
+                CustomizeTask customizeTask = new CustomizeTask(context);
                 CustomizeRequest customizeRequest = new CustomizeRequest();
                 // The request key equals the method name. The response is ignored.
                 customizeRequest.putString("openURLAtWeiduan",str);
@@ -448,14 +448,14 @@ public class LebianYunSDKHelper {
 
     }
 
-    public static void logoutAtWeiduan(Context mContent,final String msg){
-        if(!LebianYunSDKHelper.runningOnYun(mContent)){
+    public static void logoutAtWeiduan(Context context,final String msg){
+        if(!LebianYunSDKHelper.runningOnYun(context)){
             return ;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomizeTask customizeTask = new CustomizeTask(mContent);
+                CustomizeTask customizeTask = new CustomizeTask(context);
                 CustomizeRequest customizeRequest = new CustomizeRequest();
                 // The request key equals the method name. The response is ignored.
                 customizeRequest.putString("logoutAtWeiduan",msg);
@@ -470,14 +470,14 @@ public class LebianYunSDKHelper {
 
     }
 
-    public static void showExitDlgAtWeiduan(Context mContent,final String msg){
-        if(!LebianYunSDKHelper.runningOnYun(mContent)){
+    public static void showExitDlgAtWeiduan(Context context,final String msg){
+        if(!LebianYunSDKHelper.runningOnYun(context)){
             return ;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
-                CustomizeTask customizeTask = new CustomizeTask(mContent);
+                CustomizeTask customizeTask = new CustomizeTask(context);
                 CustomizeRequest customizeRequest = new CustomizeRequest();
                 // The request key equals the method name. The response is ignored.
                 customizeRequest.putString("showExitDlgAtWeiduan",msg);
